@@ -21,9 +21,8 @@ public class CustomAttachParser implements MsgAttachmentParser {
             JSONObject object = JSON.parseObject(json);
             String type = object.getString(KEY_TYPE);
             JSONObject data = object.getJSONObject(KEY_DATA);
-            // Malformed JSON throws before this point, and a missing msgtype makes the switch
-            // throw; both cases return null. Once an attachment exists, an exception from fromJson
-            // still returns that object.
+            // Malformed JSON throws before this point, a missing msgtype makes the switch throw,
+            // and data missing a required field makes fromJson throw; all these cases return null.
             switch (type) {
                 case CustomAttachmentType.RedPacket:
                     attachment = new RedPacketAttachement();
@@ -61,7 +60,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
 
             attachment.fromJson(data);
         } catch (Exception e) {
-
+            attachment = null;
         }
 
         return attachment;

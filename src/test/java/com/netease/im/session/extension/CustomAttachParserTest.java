@@ -67,6 +67,8 @@ public class CustomAttachParserTest {
 
         assertNull(parser.parse("{\"msgtype\":"));
         assertNull(parser.parse("{\"data\":{}}"));
+        assertNull(parser.parse("{\"msgtype\":\"custom\",\"data\":{\"Width\":200,\"Height\":100}}"));
+        assertNull(parser.parse("{\"msgtype\":\"remindDeliveryCustom\",\"data\":" + CARD + "\"name\":\"Tea\"}}}"));
     }
 
     @Test
