@@ -39,7 +39,6 @@ class SplashActivity : AppCompatActivity() {
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             }
             //安卓9.0及以上
-            val window = window
             val attributes = window.attributes
             // layoutInDisplayCutoutMode exists only from API 28.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
