@@ -55,7 +55,7 @@ class SplashActivity : AppCompatActivity() {
         }
         // The flag stays false until the user accepts, so the dialog shows on every launch until
         // then. Once it is saved, the splash just waits one second.
-        if (!SPUtil.getBooleana(this, SP_PROTOCOL)) {
+        if (!SPUtil.getBoolean(this, SP_PROTOCOL)) {
             AppProtocolDialog(this) {
                 // Saved before navigating so that the next launch skips the dialog.
                 SPUtil.saveData(this@SplashActivity,SP_PROTOCOL, true)

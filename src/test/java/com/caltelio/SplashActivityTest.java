@@ -59,7 +59,7 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_confirm).performClick();
 
-        assertTrue(SPUtil.INSTANCE.getBooleana(splash, SplashActivity.SP_PROTOCOL));
+        assertTrue(SPUtil.INSTANCE.getBoolean(splash, SplashActivity.SP_PROTOCOL));
         assertStarted(MainActivity.class, splash);
         assertTrue(splash.isFinishing());
         assertFalse(dialog.isShowing());
@@ -72,7 +72,7 @@ public class SplashActivityTest {
 
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(SPUtil.INSTANCE.getBooleana(splash, SplashActivity.SP_PROTOCOL));
+        assertFalse(SPUtil.INSTANCE.getBoolean(splash, SplashActivity.SP_PROTOCOL));
     }
 
     @Test

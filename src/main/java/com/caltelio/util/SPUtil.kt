@@ -5,7 +5,7 @@ import android.content.Context
 object SPUtil {
     private const val FILE_NAME = "caltelio"
 
-    fun getBooleana(context: Context, key: String): Boolean =
+    fun getBoolean(context: Context, key: String): Boolean =
         context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getBoolean(key, false)
 
     fun saveData(context: Context, key: String, value: Boolean) {
